@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final
+class AttributeDescriptorBuilder extends DescriptorBuilder<AttributeDescriptor>
+{
+	public
+	AttributeDescriptorBuilder()
+	{
+		super(AttributeDescriptor::new);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public
+record BindingKey(int id)
+{
+}

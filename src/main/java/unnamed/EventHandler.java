@@ -1,0 +1,7 @@
+package unnamed;
+
+// Event handler a caller hands in to be wrapped.
+public
+interface EventHandler
+{
+}

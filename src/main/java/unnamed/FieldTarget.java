@@ -1,0 +1,7 @@
+package unnamed;
+
+// Target type that schema entries bind.
+public
+interface FieldTarget
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public
+interface MessageLiteOrBuilder
+{
+	/** True when every required part is present. */
+	boolean isInitialized();
+}

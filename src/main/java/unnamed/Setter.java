@@ -1,0 +1,7 @@
+package unnamed;
+
+public
+interface Setter
+{
+	void set(Object value, Object context);
+}

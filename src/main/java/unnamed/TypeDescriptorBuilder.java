@@ -1,0 +1,11 @@
+package unnamed;
+
+public final
+class TypeDescriptorBuilder extends DescriptorBuilder<TypeDescriptor>
+{
+	public
+	TypeDescriptorBuilder()
+	{
+		super(TypeDescriptor::new);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public
+enum VisibilityMode
+{
+	Visible,
+	Prerender,
+	Hidden
+}
