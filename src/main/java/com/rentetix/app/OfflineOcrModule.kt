@@ -139,51 +139,55 @@ class OfflineOcrModule(reactContext: ReactApplicationContext) : ReactContextBase
                 val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 val text = StringBuilder()
 
-                if (!isPdf) {
-                    val image = InputImage.fromFilePath(reactApplicationContext, Uri.fromFile(file))
-                    val result = Tasks.await(recognizer.process(image))
-                    text.append(result.text)
-                } else {
-                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-                        PdfRenderer(descriptor).use { renderer ->
-                            val pageCount = min(renderer.pageCount, 3)
-                            for (index in 0 until pageCount) {
-                                renderer.openPage(index).use { page ->
-                                    // Scale the page so its longer side is about 2200 px, within 1.5x..3.5x
-                                    val maxDimension = max(page.width, page.height).coerceAtLeast(1)
-                                    // A 595x842 page gives 2200/842 ≈ 2.61, so 1554x2200 px. A
-                                    // 200-unit page is capped at 3.5x, and a 2000-unit page is
-                                    // raised to 1.5x.
-                                    val renderScale = (2200f / maxDimension).coerceIn(1.5f, 3.5f)
-                                    // Bitmaps are never smaller than 100 px on a side.
-                                    val width = (page.width * renderScale).roundToInt().coerceAtLeast(100)
-                                    val height = (page.height * renderScale).roundToInt().coerceAtLeast(100)
-                                    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                                    try {
-                                        val canvas = Canvas(bitmap)
-                                        // The page only draws its content, so the white fill keeps
-                                        // text from sitting on transparent pixels.
-                                        canvas.drawColor(Color.WHITE)
-                                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                                        val image = InputImage.fromBitmap(bitmap, 0)
-                                        val result = Tasks.await(recognizer.process(image))
-                                        // Blank pages add nothing, and each page's text ends with
-                                        // a newline.
-                                        if (result.text.isNotBlank()) {
-                                            text.append(result.text).append("\n")
+                // The client is closed on every path, failed recognition or rendering included.
+                try {
+                    if (!isPdf) {
+                        val image = InputImage.fromFilePath(reactApplicationContext, Uri.fromFile(file))
+                        val result = Tasks.await(recognizer.process(image))
+                        text.append(result.text)
+                    } else {
+                        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+                            PdfRenderer(descriptor).use { renderer ->
+                                val pageCount = min(renderer.pageCount, 3)
+                                for (index in 0 until pageCount) {
+                                    renderer.openPage(index).use { page ->
+                                        // Scale the page so its longer side is about 2200 px, within 1.5x..3.5x
+                                        val maxDimension = max(page.width, page.height).coerceAtLeast(1)
+                                        // A 595x842 page gives 2200/842 ≈ 2.61, so 1554x2200 px. A
+                                        // 200-unit page is capped at 3.5x, and a 2000-unit page is
+                                        // raised to 1.5x.
+                                        val renderScale = (2200f / maxDimension).coerceIn(1.5f, 3.5f)
+                                        // Bitmaps are never smaller than 100 px on a side.
+                                        val width = (page.width * renderScale).roundToInt().coerceAtLeast(100)
+                                        val height = (page.height * renderScale).roundToInt().coerceAtLeast(100)
+                                        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                                        try {
+                                            val canvas = Canvas(bitmap)
+                                            // The page only draws its content, so the white fill keeps
+                                            // text from sitting on transparent pixels.
+                                            canvas.drawColor(Color.WHITE)
+                                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                                            val image = InputImage.fromBitmap(bitmap, 0)
+                                            val result = Tasks.await(recognizer.process(image))
+                                            // Blank pages add nothing, and each page's text ends with
+                                            // a newline.
+                                            if (result.text.isNotBlank()) {
+                                                text.append(result.text).append("\n")
+                                            }
+                                        } finally {
+                                            // Each page bitmap is freed before the next, so memory
+                                            // holds one page at a time.
+                                            bitmap.recycle()
                                         }
-                                    } finally {
-                                        // Each page bitmap is freed before the next, so memory
-                                        // holds one page at a time.
-                                        bitmap.recycle()
                                     }
                                 }
                             }
                         }
                     }
+                } finally {
+                    recognizer.close()
                 }
 
-                recognizer.close()
                 val result = Arguments.createMap()
                 result.putString("text", text.toString())
                 result.putString("sha256", sha256)
