@@ -52,24 +52,24 @@ class ListOptionsBuilder extends AbstractMessageBuilder
 		// message counterpart.
 		ListMessageData msg= new ListMessageData(this);
 		int data= this.bitField;
-		int childInt= 0;
+		int messageBits= 0;
 		if( (data&1) == 1 )
-			childInt|= 1;
+			messageBits|= 1;
 		msg.lineValue= this.lineValue;
 		if( (data&2) == 2 )
-			childInt|= 2;
+			messageBits|= 2;
 		msg.primaryType= this.primaryType;
 		if( (data&4) == 4 )
-			childInt|= 4;
+			messageBits|= 4;
 		msg.secondaryType= this.secondaryType;
 		if( (data&8) == 8 )
-			childInt|= 8;
+			messageBits|= 8;
 		msg.orderValue= this.orderValue;
 		if( (data&16) == 16 )
-			childInt|= 16;
+			messageBits|= 16;
 		msg.tertiaryType= this.tertiaryType;
 		if( (data&32) == 32 )
-			childInt|= 32;
+			messageBits|= 32;
 		msg.extraOrder= this.extraOrder;
 		// Freezes the list and drops ownership, so later merges copy before appending rather than
 		// altering the built message.
@@ -79,11 +79,10 @@ class ListOptionsBuilder extends AbstractMessageBuilder
 			this.bitField= this.bitField&~64;
 		}
 		msg.itemList= this.itemList;
-		int bInt= data&128;
-		if( bInt == 128 )
-			childInt|= 64;
+		if( (data&128) == 128 )
+			messageBits|= 64;
 		msg.rangeInfo= this.rangeInfo;
-		msg.bitField= childInt;
+		msg.bitField= messageBits;
 		return msg;
 	}
 
@@ -92,19 +91,19 @@ class ListOptionsBuilder extends AbstractMessageBuilder
 	Object clone()
 	{
 		// Also freezes this builder's item list, as a side effect of buildPartial.
-		ListOptionsBuilder thisB= ListOptionsBuilder.create();
-		thisB.mergeFromBuilt(this.buildPartial());
-		return thisB;
+		ListOptionsBuilder copy= ListOptionsBuilder.create();
+		copy.mergeFromBuilt(this.buildPartial());
+		return copy;
 	}
 
 	@Override
 	public final
-	BaseMessageBuilder mergeFromStream(CodedInputStream msgHas, ExtensionRegistry regis) throws InvalidProtocolException
+	BaseMessageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry registry) throws InvalidProtocolException
 	{
 		ListMessageData parsedMsg= null;
 		try
 		{
-			parsedMsg= new ListMessageData(msgHas, regis);
+			parsedMsg= new ListMessageData(input, registry);
 		}
 		catch( InvalidProtocolException expt )
 		{
@@ -122,9 +121,9 @@ class ListOptionsBuilder extends AbstractMessageBuilder
 
 	@Override
 	public final
-	BaseMessageBuilder mergeFromMessage(MessageLiteOrBuilder liteOrB)
+	BaseMessageBuilder mergeFromMessage(MessageLiteOrBuilder message)
 	{
-		this.mergeFromBuilt((ListMessageData) liteOrB);
+		this.mergeFromBuilt((ListMessageData) message);
 		return this;
 	}
 
@@ -133,26 +132,26 @@ class ListOptionsBuilder extends AbstractMessageBuilder
 	{
 		if( other == ListMessageData.defaultInstance )
 			return;
-		int recA= other.bitField;
-		if( (recA&1) == 1 )
+		int otherBits= other.bitField;
+		if( (otherBits&1) == 1 )
 		{
 			this.bitField|= 1;
 			this.lineValue= other.lineValue;
 		}
-		if( (recA&2) == 2 )
+		if( (otherBits&2) == 2 )
 		{
 			this.bitField|= 2;
 			this.primaryType= other.primaryType;
 		}
-		if( (recA&4) == 4 )
+		if( (otherBits&4) == 4 )
 		{
 			TypeDescriptor descVal= other.secondaryType;
 			// A set, non-default descriptor is merged field by field; otherwise it is replaced.
 			if( (this.bitField&4) == 4 && this.secondaryType != TypeDescriptor.defaultInstance )
 			{
-				TypeDescriptorBuilder retrDesc= TypeDescriptor.newBuilder(this.secondaryType);
-				retrDesc.mergeFrom(descVal);
-				this.secondaryType= retrDesc.buildPartial();
+				TypeDescriptorBuilder typeBuilder= TypeDescriptor.newBuilder(this.secondaryType);
+				typeBuilder.mergeFrom(descVal);
+				this.secondaryType= typeBuilder.buildPartial();
 			}
 			else
 				this.secondaryType= descVal;
@@ -165,15 +164,15 @@ class ListOptionsBuilder extends AbstractMessageBuilder
 		}
 		if( (other.bitField&16) == 16 )
 		{
-			TypeDescriptor tDescha34= other.tertiaryType;
+			TypeDescriptor descVal= other.tertiaryType;
 			if( (this.bitField&16) == 16 && this.tertiaryType != TypeDescriptor.defaultInstance )
 			{
-				TypeDescriptorBuilder tDescha53= TypeDescriptor.newBuilder(this.tertiaryType);
-				tDescha53.mergeFrom(tDescha34);
-				this.tertiaryType= tDescha53.buildPartial();
+				TypeDescriptorBuilder typeBuilder= TypeDescriptor.newBuilder(this.tertiaryType);
+				typeBuilder.mergeFrom(descVal);
+				this.tertiaryType= typeBuilder.buildPartial();
 			}
 			else
-				this.tertiaryType= tDescha34;
+				this.tertiaryType= descVal;
 			this.bitField|= 16;
 		}
 		if( (other.bitField&32) == 32 )

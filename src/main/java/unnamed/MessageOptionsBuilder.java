@@ -80,21 +80,21 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 		// become 32, 64, 128 and 256, and list bits have no message counterpart.
 		MessageData msg= new MessageData(this);
 		int data= this.bitField;
-		int childInt= 0;
+		int messageBits= 0;
 		if( (data&1) == 1 )
-			childInt|= 1;
+			messageBits|= 1;
 		msg.minWidth= this.minWidth;
 		if( (data&2) == 2 )
-			childInt|= 2;
+			messageBits|= 2;
 		msg.maxWidth= this.maxWidth;
 		if( (data&4) == 4 )
-			childInt|= 4;
+			messageBits|= 4;
 		msg.flagsInt= this.flagsInt;
 		if( (data&8) == 8 )
-			childInt|= 8;
+			messageBits|= 8;
 		msg.typeInfo= this.typeInfo;
 		if( (data&16) == 16 )
-			childInt|= 16;
+			messageBits|= 16;
 		msg.orderValue= this.orderValue;
 		// The list goes to the message read-only and ownership is dropped. A later merge then
 		// copies it before appending instead of altering the built message.
@@ -105,10 +105,10 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 		}
 		msg.itemList= this.itemList;
 		if( (data&64) == 64 )
-			childInt|= 32;
+			messageBits|= 32;
 		msg.defaultType= this.defaultType;
 		if( (data&128) == 128 )
-			childInt|= 64;
+			messageBits|= 64;
 		msg.extraValue= this.extraValue;
 		if( (this.bitField&256) == 256 )
 		{
@@ -135,7 +135,7 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 		}
 		msg.rangeList= this.rangeList;
 		if( (data&4096) == 4096 )
-			childInt|= 128;
+			messageBits|= 128;
 		msg.rangeInfo= this.rangeInfo;
 		if( (this.bitField&8192) == 8192 )
 		{
@@ -144,7 +144,7 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 		}
 		msg.attributeList= this.attributeList;
 		if( (data&16384) == 16384 )
-			childInt|= 256;
+			messageBits|= 256;
 		msg.layoutInfo= this.layoutInfo;
 		if( (this.bitField&32768) == 32768 )
 		{
@@ -164,7 +164,7 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 			this.bitField= this.bitField&~131072;
 		}
 		msg.pendingTagsC= this.pendingTagsC;
-		msg.bitField= childInt;
+		msg.bitField= messageBits;
 		return msg;
 	}
 
@@ -174,19 +174,19 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 	{
 		// Round-trips through buildPartial, which also freezes this builder's lists; both builders
 		// then copy on their next append.
-		MessageOptionsBuilder thisB= MessageOptionsBuilder.create();
-		thisB.mergeFromBuilt(this.buildPartial());
-		return thisB;
+		MessageOptionsBuilder copy= MessageOptionsBuilder.create();
+		copy.mergeFromBuilt(this.buildPartial());
+		return copy;
 	}
 
 	@Override
 	public final
-	BaseMessageBuilder mergeFromStream(CodedInputStream msgHas, ExtensionRegistry regis) throws InvalidProtocolException
+	BaseMessageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry registry) throws InvalidProtocolException
 	{
 		MessageData parsedMsg= null;
 		try
 		{
-			parsedMsg= new MessageData(msgHas, regis);
+			parsedMsg= new MessageData(input, registry);
 		}
 		catch( InvalidProtocolException expt )
 		{
@@ -205,10 +205,10 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 
 	@Override
 	public final
-	BaseMessageBuilder mergeFromMessage(MessageLiteOrBuilder liteOrB)
+	BaseMessageBuilder mergeFromMessage(MessageLiteOrBuilder message)
 	{
 		// Only MessageData is accepted; any other type fails the cast.
-		this.mergeFromBuilt((MessageData) liteOrB);
+		this.mergeFromBuilt((MessageData) message);
 		return this;
 	}
 
@@ -218,33 +218,33 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 		// The default instance carries nothing to merge.
 		if( other == MessageData.defaultInstance )
 			return;
-		int recA= other.bitField;
+		int otherBits= other.bitField;
 		// Scalars set in other overwrite this builder's values.
-		if( (recA&1) == 1 )
+		if( (otherBits&1) == 1 )
 		{
 			this.bitField|= 1;
 			this.minWidth= other.minWidth;
 		}
-		if( (recA&2) == 2 )
+		if( (otherBits&2) == 2 )
 		{
 			this.bitField|= 2;
 			this.maxWidth= other.maxWidth;
 		}
-		if( (recA&4) == 4 )
+		if( (otherBits&4) == 4 )
 		{
 			this.bitField|= 4;
 			this.flagsInt= other.flagsInt;
 		}
-		if( (recA&8) == 8 )
+		if( (otherBits&8) == 8 )
 		{
 			TypeDescriptor descVal= other.typeInfo;
 			// A descriptor already set to a non-default value is merged field by field; otherwise
 			// the incoming one replaces it.
 			if( (this.bitField&8) == 8 && this.typeInfo != TypeDescriptor.defaultInstance )
 			{
-				TypeDescriptorBuilder retrDesc= TypeDescriptor.newBuilder(this.typeInfo);
-				retrDesc.mergeFrom(descVal);
-				this.typeInfo= retrDesc.buildPartial();
+				TypeDescriptorBuilder typeBuilder= TypeDescriptor.newBuilder(this.typeInfo);
+				typeBuilder.mergeFrom(descVal);
+				this.typeInfo= typeBuilder.buildPartial();
 			}
 			else
 				this.typeInfo= descVal;
@@ -282,9 +282,9 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 			TypeDescriptor descVal= other.defaultType;
 			if( (this.bitField&64) == 64 && this.defaultType != TypeDescriptor.defaultInstance )
 			{
-				TypeDescriptorBuilder tDescha44= TypeDescriptor.newBuilder(this.defaultType);
-				tDescha44.mergeFrom(descVal);
-				this.defaultType= tDescha44.buildPartial();
+				TypeDescriptorBuilder typeBuilder= TypeDescriptor.newBuilder(this.defaultType);
+				typeBuilder.mergeFrom(descVal);
+				this.defaultType= typeBuilder.buildPartial();
 			}
 			else
 				this.defaultType= descVal;
@@ -401,13 +401,13 @@ class MessageOptionsBuilder extends AbstractMessageBuilder
 			if( (this.bitField&16384) == 16384 && this.layoutInfo != LayoutDescriptor.defaultInstance )
 			{
 				// Fresh builder seeded with the current value, then the incoming one
-				LayoutDescriptorBuilder layoutDesc2= new LayoutDescriptorBuilder(0);
+				LayoutDescriptorBuilder layoutBuilder= new LayoutDescriptorBuilder(0);
 				// The item list starts as the shared empty list before anything is merged,
 				// matching how this builder's own lists start.
-				layoutDesc2.items= Collections.EMPTY_LIST;
-				layoutDesc2.mergeFrom(this.layoutInfo);
-				layoutDesc2.mergeFrom(layoutVal);
-				this.layoutInfo= layoutDesc2.buildPartial();
+				layoutBuilder.items= Collections.EMPTY_LIST;
+				layoutBuilder.mergeFrom(this.layoutInfo);
+				layoutBuilder.mergeFrom(layoutVal);
+				this.layoutInfo= layoutBuilder.buildPartial();
 			}
 			else
 				this.layoutInfo= layoutVal;
