@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Rect;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.Collection;
@@ -10,17 +9,17 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Tracks which virtual views are visible, in the prerender band, or out of range. Despite the
- * names, hiddenIds holds ids in the visible rect, visibleIds holds ids only in the prerender band,
- * and prerenderedIds holds every id in the prerender rect.
+ * Tracks which virtual views are visible, in the prerender band, or out of range. visibleIds holds
+ * ids in the visible rect, prerenderOnlyIds holds ids only in the prerender band, and
+ * prerenderedIds holds every id in the prerender rect.
  */
 public final
 class ViewportVisibilityHelper extends ViewHelperBase
 {
 	public final VirtualViewTree viewTree;
 	public Set prerenderedIds;
-	public Set visibleIds;
-	public HashSet hiddenIds;
+	public Set prerenderOnlyIds;
+	public HashSet visibleIds;
 
 	public
 	ViewportVisibilityHelper(FrameLayout view)
@@ -30,8 +29,8 @@ class ViewportVisibilityHelper extends ViewHelperBase
 		boolean isPlainContainer= !(view instanceof ExcludedContainerLayout) && view instanceof ContainerLayout;
 		this.viewTree= new VirtualViewTree(isPlainContainer);
 		this.prerenderedIds= new LinkedHashSet();
+		this.prerenderOnlyIds= new LinkedHashSet();
 		this.visibleIds= new LinkedHashSet();
-		this.hiddenIds= new LinkedHashSet();
 	}
 
 	@Override
@@ -53,19 +52,18 @@ class ViewportVisibilityHelper extends ViewHelperBase
 	public final
 	void removeView(VirtualView view)
 	{
-		((VirtualViewTree) this.getViews()).remove(view);
+		this.viewTree.remove(view);
 		// Dropping the id from all three sets keeps it out of the next diff.
 		this.prerenderedIds.remove(view.getVirtualViewID());
+		this.prerenderOnlyIds.remove(view.getVirtualViewID());
 		this.visibleIds.remove(view.getVirtualViewID());
-		this.hiddenIds.remove(view.getVirtualViewID());
 	}
 
 	@Override
 	public final
 	void updateVisibility(VirtualView view)
 	{
-		View container= this.containerView;
-		container.getDrawingRect(this.visibleRect);
+		this.containerView.getDrawingRect(this.visibleRect);
 		Rect target;
 		// An empty visible rect is not grown, so the prerender area is empty as well.
 		if( this.visibleRect.isEmpty() )
@@ -86,8 +84,7 @@ class ViewportVisibilityHelper extends ViewHelperBase
 		VisibilityMode visibleStatus= VisibilityMode.Visible;
 		VisibilityMode hiddenStatus= VisibilityMode.Hidden;
 		Rect hidden= this.emptyRect;
-		// A single view is classified directly and the sets are patched for it alone. The ordinal
-		// branches rely on VisibilityMode's declaration order.
+		// A single view is classified directly and the sets are patched for it alone.
 		if( view != null )
 		{
 			Rect containerRelativeRect= view.getContainerRelativeRect();
@@ -110,29 +107,28 @@ class ViewportVisibilityHelper extends ViewHelperBase
 			}
 
 			view.updateMode(viewStatus, conditionRect);
-			int ordinal= viewStatus.ordinal();
-			if( ordinal != 0 )
+			if( viewStatus != visibleStatus )
 			{
-				if( ordinal != 1 )
+				if( viewStatus != prerenderStatus )
 				{
-					if( ordinal == 2 )
+					if( viewStatus == hiddenStatus )
 					{
 						this.prerenderedIds.remove(view.getVirtualViewID());
+						this.prerenderOnlyIds.remove(view.getVirtualViewID());
 						this.visibleIds.remove(view.getVirtualViewID());
-						this.hiddenIds.remove(view.getVirtualViewID());
 						return;
 					}
 					BranchErrors.unexpectedBranch();
 					return;
 				}
 				this.prerenderedIds.add(view.getVirtualViewID());
-				this.visibleIds.add(view.getVirtualViewID());
-				this.hiddenIds.remove(view.getVirtualViewID());
+				this.prerenderOnlyIds.add(view.getVirtualViewID());
+				this.visibleIds.remove(view.getVirtualViewID());
 				return;
 			}
 			this.prerenderedIds.add(view.getVirtualViewID());
-			this.visibleIds.remove(view.getVirtualViewID());
-			this.hiddenIds.add(view.getVirtualViewID());
+			this.prerenderOnlyIds.remove(view.getVirtualViewID());
+			this.visibleIds.add(view.getVirtualViewID());
 			return;
 		}
 
@@ -146,8 +142,8 @@ class ViewportVisibilityHelper extends ViewHelperBase
 		// Only changed views are notified: newly visible, newly in the band only, or no longer in
 		// the prerender rect.
 		Set prerenderOnly= SetUtils.subtract(prerenderSet, visibleSet);
-		Set enteredVisible= SetUtils.subtract(visibleSet, this.hiddenIds);
-		Set enteredPrerender= SetUtils.subtract(prerenderOnly, this.visibleIds);
+		Set enteredVisible= SetUtils.subtract(visibleSet, this.visibleIds);
+		Set enteredPrerender= SetUtils.subtract(prerenderOnly, this.prerenderOnlyIds);
 		Set leftArea= SetUtils.subtract(this.prerenderedIds, prerenderSet);
 		for( String id : (Set<String>) enteredVisible )
 		{
@@ -170,8 +166,8 @@ class ViewportVisibilityHelper extends ViewHelperBase
 		}
 
 		// The new sets become the baseline for the next diff.
-		this.hiddenIds= visibleSet;
-		this.visibleIds= CollectionUtils.toMutableSet(prerenderOnly);
+		this.visibleIds= visibleSet;
+		this.prerenderOnlyIds= CollectionUtils.toMutableSet(prerenderOnly);
 		this.prerenderedIds= CollectionUtils.toMutableSet(prerenderSet);
 	}
 

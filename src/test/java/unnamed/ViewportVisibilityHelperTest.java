@@ -102,14 +102,14 @@ class ViewportVisibilityHelperTest
 		for( V v : new V[]{ x, p, q } )
 			h.addView(v);
 		assertEquals("V2 H1 P1", s(x, p, q));
-		assertEquals(Set.of("x"), h.hiddenIds);
-		assertEquals(Set.of("q"), h.visibleIds);
+		assertEquals(Set.of("x"), h.visibleIds);
+		assertEquals(Set.of("q"), h.prerenderOnlyIds);
 		assertEquals(Set.of("x", "q"), h.prerenderedIds);
 		h.removeView(q);
 		x.rect.offsetTo(0, 500);
 		h.updateVisibility(x);
 		assertEquals("H3", s(x));
-		assertEquals(0, h.hiddenIds.size() + h.visibleIds.size() + h.prerenderedIds.size());
+		assertEquals(0, h.visibleIds.size() + h.prerenderOnlyIds.size() + h.prerenderedIds.size());
 		assertEquals(2, h.getViews().size());
 	}
 }
