@@ -13,55 +13,48 @@ class IntPropMethodHandler extends PropConverterBase
 	public final int type;
 
 	public
-	IntPropMethodHandler(PropDescriptor vm, Method element, int defaultValue, int type)
+	IntPropMethodHandler(PropDescriptor prop, Method setter, int defaultValue, int type)
 	{
 		// Type 1 advertises a numeric prop; every other type is reported as "mixed".
-		super(vm, (type == 1) ? "number" : "mixed", element);
+		super(prop, (type == 1) ? "number" : "mixed", setter);
 		this.type= type;
 		this.defaultValue= defaultValue;
 	}
 
 	public
-	IntPropMethodHandler(PropGroupDescriptor vm0, Method element, int index, int defaultValue, int type)
+	IntPropMethodHandler(PropGroupDescriptor group, Method setter, int index, int defaultValue, int type)
 	{
-		super(vm0, (type == 1) ? "number" : "mixed", element, index);
+		super(group, (type == 1) ? "number" : "mixed", setter, index);
 		this.type= type;
 		this.defaultValue= defaultValue;
 	}
 
 	@Override
 	public final
-	Object convert(Object varData, Context context)
+	Object convert(Object value, Context context)
 	{
-		int mode= this.type;
-		int fallback= this.defaultValue;
-		Object retObj= null;
 		// Nonzero types expect a Double and truncate toward zero, so 2.9 becomes 2. Any other
 		// non-null value fails the cast.
-		if( mode != 0 )
+		if( this.type != 0 )
 		{
-			if( varData != null )
+			if( value != null )
 			{
-				retObj= (int) ((Double) varData).doubleValue();
-				return retObj;
-
+				return (int) ((Double) value).doubleValue();
 			}
-			retObj= fallback;
+			return this.defaultValue;
 		}
 		else
 		{
 			// Type 0 is read as a color; null yields the default in either mode.
-			if( varData == null )
+			if( value == null )
 			{
-				retObj= fallback;
+				return this.defaultValue;
 			}
 			else
 			{
-				retObj= ColorPropConverter.getColor(varData, context);
+				return ColorPropConverter.getColor(value, context);
 			}
 		}
-
-		return retObj;
 	}
 
 }
