@@ -6,13 +6,13 @@ class CoroutineContinuation extends ContinuationBase
 	public int label;
 	public Object result;
 	public SuspendHost callerState;
-	public final SuspendHost context;
+	public final SuspendHost host;
 
 	public
-	CoroutineContinuation(SuspendHost coroutineContext, ContinuationBase callerBase)
+	CoroutineContinuation(SuspendHost host, ContinuationBase caller)
 	{
-		super(callerBase);
-		this.context = coroutineContext;
+		super(caller);
+		this.host = host;
 	}
 
 	/**
@@ -26,7 +26,7 @@ class CoroutineContinuation extends ContinuationBase
 		this.result = result;
 		// High bit marks the call as a resumption
 		this.label |= Integer.MIN_VALUE;
-		return SuspendHost.runSuspending(this.context, null, this);
+		return SuspendHost.runSuspending(this.host, null, this);
 	}
 
 }

@@ -34,9 +34,9 @@ class InputContentInfoWrapper implements InputContentHandle
 	}
 
 	public
-	InputContentInfoWrapper(Uri uri, ClipDescription clipDescription, Uri uri2)
+	InputContentInfoWrapper(Uri contentUri, ClipDescription description, Uri linkUri)
 	{
-		this.inputInfo= new InputContentInfo(uri, clipDescription, uri2);
+		this.inputInfo= new InputContentInfo(contentUri, description, linkUri);
 	}
 
 	@Override

@@ -7,10 +7,10 @@ class TextRecognizerProxy extends BinderProxyBase
 {
 
 	public
-	TextRecognizerProxy(IBinder IBinder)
+	TextRecognizerProxy(IBinder remote)
 	{
 		// The descriptor must match the one the remote service checks on each transaction.
-		super(IBinder, "com.google.mlkit.vision.text.aidls.ITextRecognizer", 2);
+		super(remote, "com.google.mlkit.vision.text.aidls.ITextRecognizer", 2);
 	}
 
 }

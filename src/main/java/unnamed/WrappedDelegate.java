@@ -9,8 +9,8 @@ class WrappedDelegate extends DelegateBase
 	public final EventHandler delegate;
 
 	public
-	WrappedDelegate(EventHandler evt)
+	WrappedDelegate(EventHandler delegate)
 	{
-		this.delegate= evt;
+		this.delegate= delegate;
 	}
 }
