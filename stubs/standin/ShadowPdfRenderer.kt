@@ -1,4 +1,4 @@
-// Stand-in for Android's PdfRenderer under Robolectric: shadows that hand each job on to PDFBox.
+// Stand-in for Android's PdfRenderer under Robolectric: shadows that hand the page count, page size and drawing on to PDFBox.
 package standin
 
 import android.graphics.Bitmap

@@ -12,13 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// The library's jobs once each; run: mvn -q -B test -Dtest=LibraryExample
+// Runs each part of the library once; run: mvn -q -B test -Dtest=LibraryExample
 @RunWith(RobolectricTestRunner.class)
 public class LibraryExample
 {
-	static void show(String job, Object v)
+	static void show(String what, Object v)
 	{
-		System.out.println(job + ": " + v);
+		System.out.println(what + ": " + v);
 	}
 
 	@Test

@@ -64,7 +64,7 @@ class ViewportVisibilityHelperTest
 
 	@Test
 	public
-	void job()
+	void tracksViewsAsTheContainerScrolls()
 	{
 		ContainerLayout c= new ContainerLayout(RuntimeEnvironment.getApplication());
 		c.layout(0, 0, 100, 200);

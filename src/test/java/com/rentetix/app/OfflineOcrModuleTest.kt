@@ -83,7 +83,7 @@ class OfflineOcrModuleTest {
         assertTrue(file.exists())
         assertEquals(inPlace, call { module.recognizeReceipt(content("r", bytes).toString(), "image/png", it) })
         assertEquals("OCR_ERROR", call { module.recognizeReceipt("content://media/missing", "image/png", it) })
-        call { module.getDeviceContacts(it) } // the worker deletes a copy after it answers: wait for its next job
+        call { module.getDeviceContacts(it) } // the worker deletes a copy after it answers: wait for its next call
         assertEquals(emptyList<String>(), context.cacheDir.list()!!.filter { it.startsWith("havuzla_ocr_") })
     }
 
